@@ -19,6 +19,7 @@ public class ControlAnalyticCurve extends ControlElement {
   private String variable = "x";
   private String functionx = "x";
   private String functiony = "0";
+  private boolean visible = true;
 
   @Override public Object getObject() { return curve; }
 
@@ -46,14 +47,17 @@ public class ControlAnalyticCurve extends ControlElement {
         curve.setLineColor(toColor(value));
         break;
       case "visible":
-        curve.setVisible(toBoolean(value));
+        visible = toBoolean(value);
+        curve.setVisible(visible);
         break;
       default:
         super.set(property, value);
     }
   }
 
+  /** A hidden curve is not sampled: it is sampled again in the update that shows it. */
   @Override protected void refresh() {
+    if (!visible) return;
     Expression fx = expression(functionx, variable), fy = expression(functiony, variable);
     double[] x = new double[points], y = new double[points];
     for (int i = 0; i < points; i++) {

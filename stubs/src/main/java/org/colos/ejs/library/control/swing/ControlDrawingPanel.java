@@ -2,18 +2,21 @@
 // (see README: stubs/).
 package org.colos.ejs.library.control.swing;
 
+import java.util.List;
+
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 /** A drawing panel whose world window is minimumX..maximumX by minimumY..maximumY. */
 public class ControlDrawingPanel extends ControlElement {
+  private static final List<String> WORLD = List.of("minimumX", "maximumX", "minimumY", "maximumY");
   private final DrawingPanel2D panel = new DrawingPanel2D();
   private final double[] world = { 0, 1, 0, 1 };
 
   @Override public Object getObject() { return panel; }
 
   @Override protected void set(String property, Object value) {
-    int index = java.util.List.of("minimumX", "maximumX", "minimumY", "maximumY").indexOf(property);
+    int index = WORLD.indexOf(property);
     if (index < 0) {
       super.set(property, value);
       return;
