@@ -88,7 +88,7 @@ public class loaded extends Model  {
   	  boolean decoratedWindows = true;
   	  if (args!=null) {
   		for (int i=0;i<args.length;i++) {
-  			if (args[i].equals("-_lookAndFeel")) {
+  			if (args[i].equals("-_lookAndFeel") && i+1<args.length) {
   				lookAndFeel = args[++i];
   			}
   			else if (args[i].equals("-_decorateWindows")) {
@@ -161,6 +161,7 @@ public class loaded extends Model  {
       if (__nf instanceof DecimalFormat) {
         java.text.DecimalFormatSymbols __symb = ((DecimalFormat)__nf).getDecimalFormatSymbols();
         __symb.setDecimalSeparator('.');
+        ((DecimalFormat)__nf).setDecimalFormatSymbols(__symb);
       }
       _simulation = new loadedSimulation (this,  _name, parentFrame, _codeBase, isStandAlone);
       _simulation.processArguments(_arguments);
