@@ -459,86 +459,26 @@ class loadedView extends EjsControl implements View {
 		if (__nModes_canBeChanged__) setValue("nModes",_model.nModes);
 		if (__A_canBeChanged__) setValue("A",_model.A);
 		// The model array is handed over as is, without a copy being made in this method.
-		if (__x0_canBeChanged__) {
-			double[] source = _model.x0;
-			setValue("x0",source); // 1D array
-		}
-		if (__y0_canBeChanged__) {
-			double[] source = _model.y0;
-			setValue("y0",source); // 1D array
-		}
-		if (__x1_canBeChanged__) {
-			double[] source = _model.x1;
-			setValue("x1",source); // 1D array
-		}
-		if (__y1_canBeChanged__) {
-			double[] source = _model.y1;
-			setValue("y1",source); // 1D array
-		}
-		if (__x2_canBeChanged__) {
-			double[] source = _model.x2;
-			setValue("x2",source); // 1D array
-		}
-		if (__y2_canBeChanged__) {
-			double[] source = _model.y2;
-			setValue("y2",source); // 1D array
-		}
-		if (__x3_canBeChanged__) {
-			double[] source = _model.x3;
-			setValue("x3",source); // 1D array
-		}
-		if (__y3_canBeChanged__) {
-			double[] source = _model.y3;
-			setValue("y3",source); // 1D array
-		}
-		if (__x4_canBeChanged__) {
-			double[] source = _model.x4;
-			setValue("x4",source); // 1D array
-		}
-		if (__y4_canBeChanged__) {
-			double[] source = _model.y4;
-			setValue("y4",source); // 1D array
-		}
-		if (__x5_canBeChanged__) {
-			double[] source = _model.x5;
-			setValue("x5",source); // 1D array
-		}
-		if (__y5_canBeChanged__) {
-			double[] source = _model.y5;
-			setValue("y5",source); // 1D array
-		}
-		if (__x6_canBeChanged__) {
-			double[] source = _model.x6;
-			setValue("x6",source); // 1D array
-		}
-		if (__y6_canBeChanged__) {
-			double[] source = _model.y6;
-			setValue("y6",source); // 1D array
-		}
-		if (__x7_canBeChanged__) {
-			double[] source = _model.x7;
-			setValue("x7",source); // 1D array
-		}
-		if (__y7_canBeChanged__) {
-			double[] source = _model.y7;
-			setValue("y7",source); // 1D array
-		}
-		if (__x8_canBeChanged__) {
-			double[] source = _model.x8;
-			setValue("x8",source); // 1D array
-		}
-		if (__y8_canBeChanged__) {
-			double[] source = _model.y8;
-			setValue("y8",source); // 1D array
-		}
-		if (__x9_canBeChanged__) {
-			double[] source = _model.x9;
-			setValue("x9",source); // 1D array
-		}
-		if (__y9_canBeChanged__) {
-			double[] source = _model.y9;
-			setValue("y9",source); // 1D array
-		}
+		if (__x0_canBeChanged__) setValue("x0",_model.x0);
+		if (__y0_canBeChanged__) setValue("y0",_model.y0);
+		if (__x1_canBeChanged__) setValue("x1",_model.x1);
+		if (__y1_canBeChanged__) setValue("y1",_model.y1);
+		if (__x2_canBeChanged__) setValue("x2",_model.x2);
+		if (__y2_canBeChanged__) setValue("y2",_model.y2);
+		if (__x3_canBeChanged__) setValue("x3",_model.x3);
+		if (__y3_canBeChanged__) setValue("y3",_model.y3);
+		if (__x4_canBeChanged__) setValue("x4",_model.x4);
+		if (__y4_canBeChanged__) setValue("y4",_model.y4);
+		if (__x5_canBeChanged__) setValue("x5",_model.x5);
+		if (__y5_canBeChanged__) setValue("y5",_model.y5);
+		if (__x6_canBeChanged__) setValue("x6",_model.x6);
+		if (__y6_canBeChanged__) setValue("y6",_model.y6);
+		if (__x7_canBeChanged__) setValue("x7",_model.x7);
+		if (__y7_canBeChanged__) setValue("y7",_model.y7);
+		if (__x8_canBeChanged__) setValue("x8",_model.x8);
+		if (__y8_canBeChanged__) setValue("y8",_model.y8);
+		if (__x9_canBeChanged__) setValue("x9",_model.x9);
+		if (__y9_canBeChanged__) setValue("y9",_model.y9);
 		if (__PI_canBeChanged__) setValue("PI",_model.PI);
 		if (__xmin_canBeChanged__) setValue("xmin",_model.xmin);
 		if (__xmax_canBeChanged__) setValue("xmax",_model.xmax);
@@ -547,18 +487,9 @@ class loadedView extends EjsControl implements View {
 		if (__dt_canBeChanged__) setValue("dt",_model.dt);
 		if (__nPoints2_canBeChanged__) setValue("nPoints2",_model.nPoints2);
 		if (__showMasses_canBeChanged__) setValue("showMasses",_model.showMasses);
-		if (__xp_canBeChanged__) {
-			double[] source = _model.xp;
-			setValue("xp",source); // 1D array
-		}
-		if (__yp_canBeChanged__) {
-			double[] source = _model.yp;
-			setValue("yp",source); // 1D array
-		}
-		if (__ys_canBeChanged__) {
-			double[] source = _model.ys;
-			setValue("ys",source); // 1D array
-		}
+		if (__xp_canBeChanged__) setValue("xp",_model.xp);
+		if (__yp_canBeChanged__) setValue("yp",_model.yp);
+		if (__ys_canBeChanged__) setValue("ys",_model.ys);
 		if (__showAmplitude_canBeChanged__) setValue("showAmplitude",_model.showAmplitude);
 		if (__showStrings_canBeChanged__) setValue("showStrings",_model.showStrings);
 		if (__nSPoints_canBeChanged__) setValue("nSPoints",_model.nSPoints);
