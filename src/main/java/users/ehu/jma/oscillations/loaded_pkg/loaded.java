@@ -402,8 +402,6 @@ int nMass;
     }
 
     public void updateOne(int imode, double []x, double []y) {
-        double base = ymin+3*A*imode-1.5*A;
-        double dy = A*Math.sin(.5*PI*imode/(nPoints2+1));
         for (int i=0; i<nPoints; i++) {
             // Mode imode oscillates about its own baseline ys[imode-1] with amplitude A. The ends
             // x = 0 and x = 1 give sin = 0 and stay on the baseline.
