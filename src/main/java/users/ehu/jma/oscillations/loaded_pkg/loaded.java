@@ -233,7 +233,7 @@ public class loaded extends Model  {
     for (int i=0; i<nMaxPoints; i++) x9[i] = 0.0;
     y9 = new double[nMaxPoints];
     for (int i=0; i<nMaxPoints; i++) y9[i] = 0.0;
-    PI = 3.141592653589793;
+    PI = Math.PI;
     xmin = -0.1;
     xmax = 1.1;
     ymin = -0.6;
@@ -280,7 +280,7 @@ public class loaded extends Model  {
   public double[]  y8 ;
   public double[]  x9 ;
   public double[]  y9 ;
-  public double PI  = 3.141592653589793 ;
+  public double PI  = Math.PI ;
   public double xmin  = (-0.1) ;
   public double xmax  = 1.1 ;
   public double ymin  = (-0.6) ;
