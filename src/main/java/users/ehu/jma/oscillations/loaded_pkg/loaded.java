@@ -46,9 +46,9 @@ public class loaded extends Model  {
     Set <HtmlPageInfo> pagesSet = __htmlPagesMap.get (_pageKey);
     // The set for a page key is created on first use, so callers need no prior registration.
     if (pagesSet==null) __htmlPagesMap.put (_pageKey, pagesSet=new HashSet <HtmlPageInfo> ());
-    LocaleItem languageCode = LocaleItem.getLocaleItem (_languageCode);
+    LocaleItem localeItem = LocaleItem.getLocaleItem (_languageCode);
     // An unrecognised language code is dropped without any error.
-    if (languageCode!=null) pagesSet.add (new HtmlPageInfo (languageCode, _title, _address));
+    if (localeItem!=null) pagesSet.add (new HtmlPageInfo (localeItem, _title, _address));
   }
 
   /**
