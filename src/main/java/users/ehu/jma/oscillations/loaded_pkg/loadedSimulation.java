@@ -54,12 +54,10 @@ class loadedSimulation extends Simulation
 		addDescriptionPage("Author",679, 297,true);
 		recreateDescriptionPanel();
 		// Check the locale
-		LocaleItem forPage = null;
 		// An applet "locale" parameter takes precedence. Otherwise the current locale item is
 		// applied again so the view and description pages are set up for it.
 		if( (aModel._getApplet() != null) && (aModel._getApplet().getParameter("locale")!= null) ) {
-			forPage = LocaleItem.getLocaleItem(aModel._getApplet().getParameter("locale"));
-			setLocaleItem(forPage,false);
+			setLocaleItem(LocaleItem.getLocaleItem(aModel._getApplet().getParameter("locale")),false);
 		} else {
 			setLocaleItem(this.getLocaleItem(),false);
 		}
@@ -71,7 +69,7 @@ class loadedSimulation extends Simulation
 	 */
 	public List<String> getWindowsList() {
 		List<String> list = new ArrayList<String>();
-		list.add(new String("Main"));
+		list.add("Main");
 		return list;
 	}
 
