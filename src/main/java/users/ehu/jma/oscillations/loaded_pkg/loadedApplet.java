@@ -32,12 +32,12 @@ public class loadedApplet extends LauncherApplet {
     loaded._addHtmlPageInfo ("Author", "_default_", "Author","./loaded_Intro_3.html");
     // With a parent frame the view gets a "Main" window name; without one it is built unnamed.
     if (getParentFrame()!=null) {
-      _model = new loaded ("Main", getParentFrame(), getCodeBase(), this, (String[]) null, true);  
+      _model = new loaded ("Main", getParentFrame(), getCodeBase(), this, null, true);  
     	_simulation = _model._getSimulation();
     	_view = _model._getView();
     }
     else {
-      _model = new loaded (null, null, getCodeBase(), this, (String[]) null, true);  
+      _model = new loaded (null, null, getCodeBase(), this, null, true);  
     	_simulation = _model._getSimulation();
     	_view = _model._getView();
     }
@@ -46,8 +46,8 @@ public class loadedApplet extends LauncherApplet {
 
   }
 
-  public void _reset() { ((loaded)_model)._reset(); }
-  public void _initialize() { ((loaded)_model)._initialize(); }
+  public void _reset() { _model._reset(); }
+  public void _initialize() { _model._initialize(); }
   
   public void stop () {
 	    // Stopping the applet must end the simulation through onExit.
